@@ -38,9 +38,9 @@ public class HubItem {
         this.UniqueId = UniqueId;
         this.ItemData = ItemData;
         this.Actions = new ArrayList<>();
-        // The "BlockMovement" value is stored as given, without inverting it.
+        // "BlockMovement": true makes the item unmovable, so the value is stored inverted.
         if (this.ItemData.has("BlockMovement")) {
-            this.Movable = this.ItemData.getBoolean("BlockMovement");
+            this.Movable = !this.ItemData.getBoolean("BlockMovement");
         }
         if (this.ItemData.has("Actions")) {
             JSONArray actionArray = this.ItemData.getJSONArray("Actions");

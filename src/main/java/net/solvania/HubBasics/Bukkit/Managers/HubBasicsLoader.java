@@ -72,6 +72,47 @@ public class HubBasicsLoader {
 		HubBasics.getInstance().getLoadedConfig().setJumpPadMultiplier(jp.getInt("Multiplier"));
 	}
 
+	/**
+	 * Join.Items in config.json, which ItemManager reads on every join.
+	 */
+	public static void LoadJoinItems() {
+		JSONObject config = HubBasics.getInstance().getConfigManager().readFile(new File("plugins/HubBasics/config.json"));
+		//First, parse config to make sure it's valid.
+		if (!config.has("Join")) {
+			config.put("Join", new JSONObject());
+		}
+		if (!config.getJSONObject("Join").has("Items")) {
+			config.getJSONObject("Join").put("Items", new JSONObject());
+		}
+		JSONObject items = config.getJSONObject("Join").getJSONObject("Items");
+		if (!items.has("Enabled")) {
+			items.put("Enabled", true);
+		}
+		if (!items.has("ClearInventory")) {
+			items.put("ClearInventory", false);
+		}
+		if (!items.has("Worlds")) {
+			items.put("Worlds", new JSONArray().put("world"));
+		}
+		HubBasics.getInstance().getConfigManager().writeFile(new File("plugins/HubBasics/config.json"), config);
+	}
+
+	/**
+	 * Updater.URL in config.json, read on every update check. Its server answers the newest
+	 * version as plain text; a blank URL means no check.
+	 */
+	public static void LoadUpdater() {
+		JSONObject config = HubBasics.getInstance().getConfigManager().readFile(new File("plugins/HubBasics/config.json"));
+		//First, parse config to make sure it's valid.
+		if (!config.has("Updater")) {
+			config.put("Updater", new JSONObject());
+		}
+		if (!config.getJSONObject("Updater").has("URL")) {
+			config.getJSONObject("Updater").put("URL", "");
+		}
+		HubBasics.getInstance().getConfigManager().writeFile(new File("plugins/HubBasics/config.json"), config);
+	}
+
 	public static void LoadBossAnnouncer() {
 		JSONObject config = HubBasics.getInstance().getConfigManager().readFile(new File("plugins/HubBasics/BossAnnouncer.json"));
 		//First, parse config to make sure it's valid.

@@ -23,8 +23,9 @@ public class RedisProfileManager implements ProfileManager {
      */
     public RedisProfileManager() {
         JSONObject Database = HubBasics.getInstance().getConfigManager().readFile(new File("plugins/HubBasics/Database.json"));
+        // An empty Password means none: Jedis sends AUTH for any non-null one.
         this.JedisPool = new JedisPool(new JedisPoolConfig(),
-                Database.getString("IP"), Database.getInt("Port"), Database.getInt("Timeout"), Database.getString("Password"), Database.getInt("Database"));
+                Database.getString("IP"), Database.getInt("Port"), Database.getInt("Timeout"), Database.getString("Password").isEmpty() ? null : Database.getString("Password"), Database.getInt("Database"));
         this.PREFIX = Database.getString("Prefix");
     }
 

@@ -1,0 +1,5 @@
+// Stand-in for Minecraft 1.9 (NMS v1_9_R1): only what HubBasics calls.
+package net.minecraft.server.v1_9_R1;
+
+public interface Packet<T> {
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit 1.9 API: only the members HubBasics calls.
+package org.bukkit.boss;
+
+import org.bukkit.entity.Player;
+
+public interface BossBar {
+
+	void addPlayer(Player player);
+
+	void removePlayer(Player player);
+}

@@ -1,0 +1,11 @@
+// Stand-in for the Bukkit 1.9 API: only the members HubBasics calls.
+package org.bukkit.plugin.messaging;
+
+import org.bukkit.plugin.Plugin;
+
+public interface Messenger {
+
+	void registerOutgoingPluginChannel(Plugin plugin, String channel);
+
+	boolean isOutgoingChannelRegistered(Plugin plugin, String channel);
+}
