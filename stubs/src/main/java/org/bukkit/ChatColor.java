@@ -1,8 +1,8 @@
-// Stand-in for the Bukkit 1.9 API: only the members HubBasics calls.
+// Stand-in of the Bukkit 1.9 API.
 package org.bukkit;
 
 public enum ChatColor {
-	BLACK, RED, GREEN, AQUA, WHITE;
+	RED, GREEN;
 
 	public static String translateAlternateColorCodes(char altColorChar, String textToTranslate) {
 		return net.md_5.bungee.api.ChatColor.translateAlternateColorCodes(altColorChar, textToTranslate);

@@ -1,4 +1,4 @@
-// Stand-in for the Bukkit 1.9 API: only the members HubBasics calls.
+// Stand-in of the Bukkit 1.9 API.
 package org.bukkit.inventory;
 
 public interface PlayerInventory extends Inventory {

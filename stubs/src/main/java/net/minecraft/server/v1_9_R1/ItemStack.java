@@ -1,4 +1,4 @@
-// Stand-in for Minecraft 1.9 (NMS v1_9_R1): only what HubBasics calls.
+// Stand-in of Minecraft 1.9 (NMS v1_9_R1).
 package net.minecraft.server.v1_9_R1;
 
 /** The Bukkit stack it was copied from, and its NBT tag. */

@@ -1,4 +1,4 @@
-// Stand-in for CraftBukkit 1.9 (v1_9_R1): only what HubBasics calls.
+// Stand-in of CraftBukkit 1.9 (v1_9_R1).
 package org.bukkit.craftbukkit.v1_9_R1.inventory;
 
 import java.util.Arrays;
