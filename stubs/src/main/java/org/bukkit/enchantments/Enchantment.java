@@ -20,10 +20,6 @@ public class Enchantment {
 		byName.put(name, this);
 	}
 
-	public String getName() {
-		return name;
-	}
-
 	public static Enchantment getByName(String name) {
 		return byName.get(name);
 	}

@@ -117,7 +117,7 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Mess
 	public JavaPlugin enable(ClassLoader loader, URL pluginYml) throws Exception {
 		JavaPlugin plugin = JavaPluginLoader.load(loader, pluginYml);
 		for (String name : plugin.getDescription().getCommands().keySet()) {
-			commands.put(name.toLowerCase(), new PluginCommand(name));
+			commands.put(name.toLowerCase(), new PluginCommand());
 		}
 		plugins.add(plugin);
 		System.out.println("[Server] Enabling " + plugin.getDescription().getName() + " v" + plugin.getDescription().getVersion());
