@@ -8,6 +8,7 @@ import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.util.AbstractMap;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collection;
@@ -61,10 +62,9 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Mess
 	private final Map<String, CraftWorld> worlds = new HashMap<>();
 	private final Map<String, PluginCommand> commands = new HashMap<>();
 	private final List<JavaPlugin> plugins = new ArrayList<>();
-	private final List<Object[]> handlers = new ArrayList<>();
+	private final List<Map.Entry<Listener, Method>> handlers = new ArrayList<>();
 	private final Set<String> channels = new HashSet<>();
-	private final List<long[]> taskTimes = new ArrayList<>();
-	private final List<Runnable> tasks = new ArrayList<>();
+	private final List<Task> tasks = new ArrayList<>();
 	private long currentTick;
 
 	public final ConsoleCommandSender console = new ConsoleCommandSender() {
@@ -200,14 +200,14 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Mess
 
 	/** Calls each registered handler that takes this event, skipping ignoreCancelled ones once it is cancelled. */
 	public <T extends Event> T callEvent(T event) {
-		for (Object[] handler : handlers) {
-			Method method = (Method) handler[1];
+		for (Map.Entry<Listener, Method> handler : handlers) {
+			Method method = handler.getValue();
 			boolean skip = method.getAnnotation(EventHandler.class).ignoreCancelled() && event instanceof Cancellable && ((Cancellable) event).isCancelled();
 			if (method.getParameterTypes()[0].isInstance(event) && !skip) {
 				try {
-					method.invoke(handler[0], event);
+					method.invoke(handler.getKey(), event);
 				} catch (InvocationTargetException | IllegalAccessException ex) {
-					System.out.println("[Server] Could not pass " + event.getClass().getSimpleName() + " to " + handler[0].getClass().getName());
+					System.out.println("[Server] Could not pass " + event.getClass().getSimpleName() + " to " + handler.getKey().getClass().getName());
 					(ex.getCause() == null ? ex : ex.getCause()).printStackTrace(System.out);
 				}
 			}
@@ -219,12 +219,11 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Mess
 	public void tick(int n) {
 		for (int i = 0; i < n; i++) {
 			currentTick++;
-			for (int t = 0; t < tasks.size(); t++) {
-				long[] times = taskTimes.get(t);
-				if (times[0] == currentTick) {
-					times[0] += times[1];
+			for (Task task : tasks) {
+				if (task.next == currentTick) {
+					task.next += task.period;
 					try {
-						tasks.get(t).run();
+						task.runnable.run();
 					} catch (RuntimeException ex) {
 						System.out.println("[Server] A scheduled task threw:");
 						ex.printStackTrace(System.out);
@@ -236,17 +235,30 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Mess
 
 	@Override
 	public BukkitTask runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period) {
-		tasks.add(task);
-		taskTimes.add(new long[] { currentTick + Math.max(delay, 1), Math.max(period, 1) });
-		return new BukkitTask() {
-		};
+		Task scheduled = new Task(task, currentTick + Math.max(delay, 1), Math.max(period, 1));
+		tasks.add(scheduled);
+		return scheduled;
+	}
+
+	/** A repeating task: it runs at tick next, then every period ticks. */
+	private static class Task implements BukkitTask {
+
+		final Runnable runnable;
+		final long period;
+		long next;
+
+		Task(Runnable runnable, long next, long period) {
+			this.runnable = runnable;
+			this.next = next;
+			this.period = period;
+		}
 	}
 
 	@Override
 	public void registerEvents(Listener listener, Plugin plugin) {
 		for (Method method : listener.getClass().getMethods()) {
 			if (method.isAnnotationPresent(EventHandler.class) && method.getParameterTypes().length == 1) {
-				handlers.add(new Object[] { listener, method });
+				handlers.add(new AbstractMap.SimpleEntry<>(listener, method));
 			}
 		}
 	}
