@@ -47,6 +47,7 @@ class ItemsTest extends ServerTest {
 		String use = run("use Alex " + slot("DIAMOND_SWORD"));
 		assertTrue(use.startsWith("[Alex] §aHi Alex\n[Alex] §9========[ §6HubBasics §9]========\n"), use);
 		assertTrue(use.endsWith("[Alex BungeeCord] Connect lobby\ncancelled\n"), use);
+		assertEquals("allowed\n", run("use Alex " + slot("DIAMOND_SWORD") + " PHYSICAL"));
 	}
 
 	@Test

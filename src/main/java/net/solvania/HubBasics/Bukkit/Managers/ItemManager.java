@@ -13,10 +13,12 @@ import net.solvania.HubBasics.Bukkit.NMS.NBT.NBTItem;
 import org.bukkit.Material;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.json.JSONObject;
 
@@ -132,7 +134,8 @@ public class ItemManager implements Listener {
 
 	@EventHandler
 	public void onInteract(PlayerInteractEvent e) {
-		if (e.getPlayer().getInventory().getItemInMainHand() != null) {
+		// Only a click with the main hand counts: the off hand fires its own event, and PHYSICAL is a step.
+		if (e.getHand() == EquipmentSlot.HAND && e.getAction() != Action.PHYSICAL && e.getPlayer().getInventory().getItemInMainHand() != null) {
 			if (e.getPlayer().getInventory().getItemInMainHand().getType() != Material.AIR) {
 				ItemStack stack = e.getPlayer().getInventory().getItemInMainHand();
 				NBTItem item = new NBTItem(stack);

@@ -37,11 +37,13 @@ import org.bukkit.event.Cancellable;
 import org.bukkit.event.Event;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
+import org.bukkit.event.block.Action;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerJoinEvent;
 import org.bukkit.event.player.PlayerMoveEvent;
+import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.permissions.Permission;
 import org.bukkit.plugin.Plugin;
@@ -153,10 +155,16 @@ public class CraftServer implements Server, PluginManager, BukkitScheduler, Mess
 			}
 			break;
 		}
-		case "use":
+		case "use": {
 			player(a[1]).getInventory().heldItemSlot = Integer.parseInt(a[2]);
-			result(callEvent(new PlayerInteractEvent(player(a[1]))));
+			Action action = Action.valueOf(a.length > 3 ? a[3] : "RIGHT_CLICK_AIR");
+			result(callEvent(new PlayerInteractEvent(player(a[1]), action, action == Action.PHYSICAL ? null : EquipmentSlot.HAND)));
+			if (action != Action.PHYSICAL) {
+				// As in 1.9, a right click that the main hand does nothing with is tried with the off hand.
+				callEvent(new PlayerInteractEvent(player(a[1]), action, EquipmentSlot.OFF_HAND));
+			}
 			break;
+		}
 		case "drop": {
 			ItemStack[] slots = player(a[1]).getInventory().slots;
 			int slot = Integer.parseInt(a[2]);

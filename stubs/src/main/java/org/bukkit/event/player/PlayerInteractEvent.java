@@ -3,13 +3,28 @@ package org.bukkit.event.player;
 
 import org.bukkit.entity.Player;
 import org.bukkit.event.Cancellable;
+import org.bukkit.event.block.Action;
+import org.bukkit.inventory.EquipmentSlot;
 
 public class PlayerInteractEvent extends PlayerEvent implements Cancellable {
 
 	private boolean cancel;
+	private final Action action;
+	private final EquipmentSlot hand;
 
-	public PlayerInteractEvent(Player who) {
+	public PlayerInteractEvent(Player who, Action action, EquipmentSlot hand) {
 		super(who);
+		this.action = action;
+		this.hand = hand;
+	}
+
+	public Action getAction() {
+		return action;
+	}
+
+	/** Null for a PHYSICAL interaction. */
+	public EquipmentSlot getHand() {
+		return hand;
 	}
 
 	public boolean isCancelled() {
