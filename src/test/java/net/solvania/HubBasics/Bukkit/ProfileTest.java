@@ -28,6 +28,7 @@ class ProfileTest extends ServerTest {
 		ProfileManager profiles = HubBasics.getInstance().getProfileManager();
 		UUID uid = UUID.randomUUID();
 		assertFalse(profiles.hasProfile(uid));
+		assertEquals("{}", profiles.getProfile(uid, null).toString());
 		assertEquals("{}", profiles.getProfile(uid, "Alex").toString());
 		assertTrue(profiles.updateProfile(uid, new JSONObject().put("Coins", 5)));
 		assertTrue(profiles.hasProfile(uid));

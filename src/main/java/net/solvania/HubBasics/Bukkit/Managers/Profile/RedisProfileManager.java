@@ -36,37 +36,37 @@ public class RedisProfileManager implements ProfileManager {
                 this.createProfile(uid, name);
             }
         }
-        // Each call borrows its own connection from the pool and returns it with close.
-        Jedis jedis = this.JedisPool.getResource();
-        // Profiles are stored as JSON strings under the key PREFIX + uuid.
-        JSONObject profile = new JSONObject(jedis.get(this.PREFIX + uid.toString()));
-        jedis.close();
-        return profile;
+        // Each call borrows its own connection from the pool and returns it on close, also on failure.
+        try (Jedis jedis = this.JedisPool.getResource()) {
+            // Profiles are stored as JSON strings under the key PREFIX + uuid; a missing one reads as empty.
+            String stored = jedis.get(this.PREFIX + uid.toString());
+            return stored == null ? new JSONObject() : new JSONObject(stored);
+        }
     }
 
     @Override
     public Boolean updateProfile(UUID uid, JSONObject profile) {
-        Jedis jedis = this.JedisPool.getResource();
-        String resp = jedis.set(this.PREFIX + uid.toString(), profile.toString());
-        jedis.close();
-        // Redis answers a successful SET with OK; any other reply yields false.
-        return resp.toLowerCase().contains("ok");
+        try (Jedis jedis = this.JedisPool.getResource()) {
+            String resp = jedis.set(this.PREFIX + uid.toString(), profile.toString());
+            // Redis answers a successful SET with OK; any other reply yields false.
+            return resp.toLowerCase().contains("ok");
+        }
     }
 
     @Override
     public Boolean hasProfile(UUID uid) {
-        Jedis jedis = this.JedisPool.getResource();
-        Boolean has = jedis.get(this.PREFIX + uid.toString()) != null;
-        jedis.close();
-        return has;
+        try (Jedis jedis = this.JedisPool.getResource()) {
+            Boolean has = jedis.get(this.PREFIX + uid.toString()) != null;
+            return has;
+        }
     }
 
     @Override
     public Boolean createProfile(UUID uid, String name) {
-        Jedis jedis = this.JedisPool.getResource();
-        String resp = jedis.set(this.PREFIX + uid.toString(), this.getDefault(uid, name).toString());
-        jedis.close();
-        return resp.toLowerCase().contains("ok");
+        try (Jedis jedis = this.JedisPool.getResource()) {
+            String resp = jedis.set(this.PREFIX + uid.toString(), this.getDefault(uid, name).toString());
+            return resp.toLowerCase().contains("ok");
+        }
     }
 
     public JedisPool getJedisPool() {
