@@ -5,7 +5,7 @@ import java.util.UUID;
 import org.json.JSONObject;
 
 public interface ProfileManager {
-    JSONObject getProfile(UUID uuid, String type);
+    JSONObject getProfile(UUID uuid, String name);
 
     Boolean updateProfile(UUID uuid, JSONObject json);
 
