@@ -18,11 +18,11 @@ public class ItemAction {
         SEND_MESSAGE, RUN_COMMAND, SWITCH_SERVER;
     }
 
-    private EnumActionExecute exect;
+    private EnumActionExecute type;
     private String value;
 
-    public ItemAction(EnumActionExecute exect, String value) {
-        this.exect = exect;
+    public ItemAction(EnumActionExecute type, String value) {
+        this.type = type;
         this.value = value;
     }
 
@@ -30,9 +30,9 @@ public class ItemAction {
      * Executes the Action for the player
      */
     public void execute(Player player) {
-        if (this.exect == EnumActionExecute.SEND_MESSAGE) {
+        if (this.type == EnumActionExecute.SEND_MESSAGE) {
             player.sendMessage(ChatColor.translateAlternateColorCodes('&', this.value.replace("%player%", player.getName())));
-        } else if (this.exect == EnumActionExecute.RUN_COMMAND) {
+        } else if (this.type == EnumActionExecute.RUN_COMMAND) {
             player.performCommand(this.value.replace("%player%", player.getName()));
         } else {
             // A BungeeCord "Connect" message whose value is the target server name. %player% is
