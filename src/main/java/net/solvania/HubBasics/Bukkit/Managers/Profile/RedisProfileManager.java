@@ -56,8 +56,7 @@ public class RedisProfileManager implements ProfileManager {
     @Override
     public Boolean hasProfile(UUID uid) {
         try (Jedis jedis = this.JedisPool.getResource()) {
-            Boolean has = jedis.get(this.PREFIX + uid.toString()) != null;
-            return has;
+            return jedis.get(this.PREFIX + uid.toString()) != null;
         }
     }
 
