@@ -27,7 +27,7 @@ import org.json.JSONObject;
 public class HubItem {
 
     private List<ItemAction> Actions;
-    private org.json.JSONObject ItemData;
+    private JSONObject ItemData;
     private UUID UniqueId;
     /**
      * Stays true when the definition has no "BlockMovement" key.
@@ -45,7 +45,7 @@ public class HubItem {
         if (this.ItemData.has("Actions")) {
             JSONArray actionArray = this.ItemData.getJSONArray("Actions");
             for (int i = 0; i < actionArray.length(); i++) {
-                org.json.JSONObject actionData = actionArray.getJSONObject(i);
+                JSONObject actionData = actionArray.getJSONObject(i);
                 // An unknown "Type" is logged and that action skipped. A missing "Type" or "Value"
                 // key raises JSONException, which this catch does not cover.
                 try {
@@ -97,12 +97,12 @@ public class HubItem {
         if (this.ItemData.has("Name")) {
             // Colour codes are translated before %player% is replaced, so an '&' in a player name
             // is left as text.
-            Name = (ChatColor.translateAlternateColorCodes('&', this.ItemData.getString("Name"))).replace("%player%", player.getName());
+            Name = ChatColor.translateAlternateColorCodes('&', this.ItemData.getString("Name")).replace("%player%", player.getName());
         }
         if (this.ItemData.has("Lore")) {
             JSONArray lore = this.ItemData.getJSONArray("Lore");
             for (int i = 0; i < lore.length(); i++) {
-                Lore.add((ChatColor.translateAlternateColorCodes('&', lore.getString(i))).replace("%player%", player.getName()));
+                Lore.add(ChatColor.translateAlternateColorCodes('&', lore.getString(i)).replace("%player%", player.getName()));
             }
         }
         if (this.ItemData.has("Enchantments")) {
