@@ -59,7 +59,7 @@ public class ActionAnnouncer implements Runnable {
 					Message = Message.replace("%health%", "" + player.getHealth());
 					Message = Message.replace("%maxhealth%", "" + player.getMaxHealth());
 					Message = Message.replace("%food%", "" + player.getFoodLevel());
-					Message = Message.replace("%uuid%", "" + player.getUniqueId().toString());
+					Message = Message.replace("%uuid%", player.getUniqueId().toString());
 					// Colours are translated before the text goes into JSON, so the section signs
 					// travel inside the text field.
 					Message = ChatColor.translateAlternateColorCodes('&', Message);
@@ -83,7 +83,7 @@ public class ActionAnnouncer implements Runnable {
 					Message = Message.replace("%health%", "" + player.getHealth());
 					Message = Message.replace("%maxhealth%", "" + player.getMaxHealth());
 					Message = Message.replace("%food%", "" + player.getFoodLevel());
-					Message = Message.replace("%uuid%", "" + player.getUniqueId().toString());
+					Message = Message.replace("%uuid%", player.getUniqueId().toString());
 					Message = ChatColor.translateAlternateColorCodes('&', Message);
 					JSONObject json = new JSONObject().put("text", Message);
 					IChatBaseComponent icbc = IChatBaseComponent.ChatSerializer.a(json.toString());

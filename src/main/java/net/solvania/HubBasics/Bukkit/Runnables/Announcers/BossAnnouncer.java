@@ -71,7 +71,7 @@ public class BossAnnouncer implements Runnable {
 		Message = Message.replace("%health%", "" + player.getHealth());
 		Message = Message.replace("%maxhealth%", "" + player.getMaxHealth());
 		Message = Message.replace("%food%", "" + player.getFoodLevel());
-		Message = Message.replace("%uuid%", "" + player.getUniqueId().toString());
+		Message = Message.replace("%uuid%", player.getUniqueId().toString());
 		Message = ChatColor.translateAlternateColorCodes('&', Message);
 		List<BarFlag> Flags = new ArrayList<BarFlag>();
 		if (entry.has("Flags")) {

@@ -50,7 +50,7 @@ public class ChatAnnouncer implements Runnable {
 					Message = Message.replace("%health%", "" + player.getHealth());
 					Message = Message.replace("%maxhealth%", "" + player.getMaxHealth());
 					Message = Message.replace("%food%", "" + player.getFoodLevel());
-					Message = Message.replace("%uuid%", "" + player.getUniqueId().toString());
+					Message = Message.replace("%uuid%", player.getUniqueId().toString());
 					Message = ChatColor.translateAlternateColorCodes('&', Message);
 					player.sendMessage(Message);
 				}
@@ -68,7 +68,7 @@ public class ChatAnnouncer implements Runnable {
 					Message = Message.replace("%health%", "" + player.getHealth());
 					Message = Message.replace("%maxhealth%", "" + player.getMaxHealth());
 					Message = Message.replace("%food%", "" + player.getFoodLevel());
-					Message = Message.replace("%uuid%", "" + player.getUniqueId().toString());
+					Message = Message.replace("%uuid%", player.getUniqueId().toString());
 					Message = ChatColor.translateAlternateColorCodes('&', Message);
 					player.sendMessage(Message);
 				}
